@@ -1,0 +1,5 @@
+package com.ellarex.xingxing;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
