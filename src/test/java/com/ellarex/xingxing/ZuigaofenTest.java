@@ -114,7 +114,9 @@ public class ZuigaofenTest {
         assertEquals("付费失败，请重试", answer(zuigaofen::payReplay2, BUTTON_POSITIVE));
         SMS.setPaid(true);
         assertEquals("正在处理付费，请稍后", answer(zuigaofen::payBoy1, BUTTON_POSITIVE));
+        AlertDialog bought = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("正在处理付费，请稍后", answer(zuigaofen::payBoy1, BUTTON_POSITIVE));
+        assertNotSame(bought, ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(List.of("setTouchEnabe", "setTouchEnabe", "buyBOYstore", "buyBOYstore"), calls);
     }
 
