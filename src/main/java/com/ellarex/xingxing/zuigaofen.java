@@ -264,7 +264,7 @@ private static String ReplayokInfo="发送成功!";
  public static void openUrl()
  {
 		Uri uri = Uri.parse("http://wapgame.189.cn/hd/yx?CAF=20110041");
-		Intent it = new Intent("android.intent.action.VIEW", uri);
+		Intent it = new Intent(Intent.ACTION_VIEW, uri);
 		actitvty.startActivity(it);
  }
  
